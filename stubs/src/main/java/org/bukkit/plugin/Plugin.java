@@ -1,0 +1,7 @@
+package org.bukkit.plugin;
+
+/**
+ * Stand-in for the server API's plugin type.
+ */
+public interface Plugin {
+}
