@@ -19,7 +19,7 @@ public class UniPerms extends JavaPlugin {
 
 	static final Logger log = Logger.getLogger("Minecraft");
 
-	private PermissionHandler Security;
+	private PermissionHandler handler;
 	
 	/**
 	 * Called when the plugin is disabled.
@@ -82,7 +82,7 @@ public class UniPerms extends JavaPlugin {
 			defaultPermissionHandler = 0;
 		}
 
-		Security = new PermissionHandler(this, defaultPermissionHandler, enablePermissions, enableSuperPerms);
+		handler = new PermissionHandler(this, defaultPermissionHandler, enablePermissions, enableSuperPerms);
 
 		log.info("[UniPerms] version [" + pdfFile.getVersion() + "] enabled.");
 
@@ -92,6 +92,6 @@ public class UniPerms extends JavaPlugin {
 	 * Returns null until onEnable has run.
 	 */
 	public PermissionHandler getHandler() {
-		return Security;
+		return handler;
 	}
 }
